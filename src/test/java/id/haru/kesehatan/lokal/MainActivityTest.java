@@ -1,0 +1,51 @@
+package id.haru.kesehatan.lokal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.webkit.WebView;
+
+import com.getcapacitor.Bridge;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowWebView;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = MainActivityTest.DebuggingWebView.class)
+public class MainActivityTest {
+
+    /** Records the WebView debugging flag, which Robolectric's own shadow drops. */
+    @Implements(WebView.class)
+    public static class DebuggingWebView extends ShadowWebView {
+        static Boolean debugging;
+
+        @Implementation
+        public static void setWebContentsDebuggingEnabled(boolean enabled) {
+            debugging = enabled;
+        }
+    }
+
+    @Test
+    public void startRegistersBothPluginsAndHidesScrollbars() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        Bridge bridge = activity.getBridge();
+        assertTrue(bridge.getPlugin("LoopHaptics") instanceof LoopHapticsPlugin);
+        assertTrue(bridge.getPlugin("LoopFitBiometric") instanceof LoopFitBiometricPlugin);
+        assertSame(activity, bridge.getPlugin("LoopHaptics").getActivity());
+        WebView webView = bridge.getWebView();
+        assertSame(activity, webView.getContext());
+        assertFalse(webView.isVerticalScrollBarEnabled());
+        assertFalse(webView.isHorizontalScrollBarEnabled());
+        assertTrue(webView.isScrollbarFadingEnabled());
+        assertEquals(BuildConfig.DEBUG, DebuggingWebView.debugging);
+    }
+}
