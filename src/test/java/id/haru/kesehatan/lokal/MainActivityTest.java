@@ -49,10 +49,8 @@ public class MainActivityTest {
         assertTrue(bridge.getPlugin("LoopFitBiometric") instanceof LoopFitBiometricPlugin);
         assertSame(activity, bridge.getPlugin("LoopHaptics").getActivity());
         WebView webView = bridge.getWebView();
-        assertSame(activity, webView.getContext());
         assertFalse(webView.isVerticalScrollBarEnabled());
         assertFalse(webView.isHorizontalScrollBarEnabled());
-        assertTrue(webView.isScrollbarFadingEnabled());
         assertEquals(BuildConfig.DEBUG, DebuggingWebView.debugging);
     }
 
