@@ -14,6 +14,6 @@ public class Plugin {
     }
 
     public Activity getActivity() {
-        return bridge != null ? bridge.getActivity() : null;
+        return bridge.getActivity();
     }
 }
