@@ -56,11 +56,10 @@ public class LoopHapticsPlugin extends Plugin {
 
                     // "alert" -> a second bump shortly after the first one.
                     if ("alert".equals(kind)) {
-                        final View v = target;
                         // The second pulse fires 220 ms later; below API 30 it is VIRTUAL_KEY
                         // rather than CONFIRM.
-                        v.postDelayed(() -> {
-                            try { v.performHapticFeedback(constantFor("success"), 0); } catch (Exception ignored) {}
+                        target.postDelayed(() -> {
+                            try { target.performHapticFeedback(constantFor("success"), 0); } catch (Exception ignored) {}
                         }, 220);
                     }
                 }
