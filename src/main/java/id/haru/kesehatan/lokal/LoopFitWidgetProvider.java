@@ -77,12 +77,12 @@ public class LoopFitWidgetProvider extends AppWidgetProvider {
 
         // Localized labels from the snapshot; empty ones keep the layout's text.
         if (snap != null) {
-            JSONObject l = snap.optJSONObject("labels");
-            if (l != null) {
-                setLabel(views, R.id.widgetStepsLabel, l.optString("steps", ""));
-                setLabel(views, R.id.widgetMoveLabel, l.optString("move", ""));
-                setLabel(views, R.id.widgetExLabel, l.optString("exercise", ""));
-                setLabel(views, R.id.widgetActLabel, l.optString("active", ""));
+            JSONObject labels = snap.optJSONObject("labels");
+            if (labels != null) {
+                setLabel(views, R.id.widgetStepsLabel, labels.optString("steps", ""));
+                setLabel(views, R.id.widgetMoveLabel, labels.optString("move", ""));
+                setLabel(views, R.id.widgetExLabel, labels.optString("exercise", ""));
+                setLabel(views, R.id.widgetActLabel, labels.optString("active", ""));
             }
         }
 
